@@ -47,13 +47,14 @@ public class StartupActivity extends AbstractStartupActivity {
 	private static final String TEMP_NAME = "_temp.xml";
 	private static final String QUIZ_NAME_EXT = ".xml";
 	/**
-	 * The placeholders are, in order: the path suffix, the quiz id, instv, codingv, clid, and the
-	 * id again for the name. For TRAINING_2, German language and userid 42, this gives path
+	 * The placeholders are, in order: the quiz provider's base URL (string quizProviderUrl), the
+	 * path suffix, the quiz id, instv, codingv, clid, and the id again for the name. For
+	 * TRAINING_2, German language and userid 42, this gives path
 	 * segment engarde_quiz, qid=TRAINING_2, instv=-1, codingv=1, clid=42 and
 	 * name=/TRAINING_2_temp.xml. Any other language uses engarde_quiz_en. The name repeats
 	 * TEMP_NAME, which is the file synchronizerTaskPostExecuteHook looks for.
 	 */
-	private static final String QUIZ_URL = "https://www.quizprovider.example/rgc/engarde_quiz%s/quizProvider?qid=%s&instv=%d&codingv=%d&clid=%d&name=/%s_temp.xml";
+	private static final String QUIZ_URL = "%s/rgc/engarde_quiz%s/quizProvider?qid=%s&instv=%d&codingv=%d&clid=%d&name=/%s_temp.xml";
 	
 	SharedPreferences.Editor editor;
 	SharedPreferences preferences;
@@ -329,7 +330,7 @@ public class StartupActivity extends AbstractStartupActivity {
 		    String version = (country.equals("deu")) ? "" : "_en";
 			for(int i=0; i<QUIZ_ID.length;i++){
 				String id = QUIZ_ID[i];
-			    final String resourceUrl = String.format(QUIZ_URL,
+			    final String resourceUrl = String.format(QUIZ_URL, getString(R.string.quizProviderUrl),
 			    		version,id,-1,1,userid,id );
 			    Log.i(getClass().getSimpleName(), "Loading additional resource from: " +resourceUrl);
 			    resources.put(id, resourceUrl);

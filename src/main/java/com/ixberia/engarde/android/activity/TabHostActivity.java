@@ -39,8 +39,8 @@ public class TabHostActivity extends AbstractTabHostActivity {
         oldView = tabHost.getCurrentView();
         
         //Initialize color props        
-        loColor = res.getColor( R.color.TABBAR_TEXT_HI_COLOR );
-        hiColor = res.getColor( R.color.TABBAR_TEXT_LO_COLOR );
+        loColor = res.getColor( R.color.TABBAR_TEXT_LO_COLOR );
+        hiColor = res.getColor( R.color.TABBAR_TEXT_HI_COLOR );
         
         // activate first tab with correct highlighting
         tabHost.setCurrentTab(0);

@@ -1,0 +1,45 @@
+package com.ixberia.rgc.android.activity;
+
+import android.app.ListActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixberia.rgc.android.R;
+import com.ixberia.rgc.android.RGCApplication;
+import com.ixberia.rgc.android.components.IconMenuListAdapter;
+import com.ixberia.rgc.android.content.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AbstractRootListScreenActivity extends ListActivity {
+	protected RGCApplication acc;
+	protected List<ListItem> listItems;
+	protected IconMenuListAdapter iconMenuListAdapter;
+	protected OnItemClickListener almightyOnItemClickListener = (parent, view, position, id) -> listItems.get(position).open(this);
+
+	/** Adds the screen's rows to listItems. */
+	protected abstract void loadMenuItems();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.screen);
+		acc = (RGCApplication) getApplication();
+	}
+
+	/** Shows title, banner and the rows of loadMenuItems, each opening its screen. */
+	protected void showList(String title, int bannerRid) {
+		((TextView) findViewById(R.id.navbarTitle)).setText(title);
+		((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
+		findViewById(R.id.navbarActionButton).setVisibility(View.GONE);
+		listItems = new ArrayList<ListItem>();
+		iconMenuListAdapter = new IconMenuListAdapter(this, listItems);
+		loadMenuItems();
+		setListAdapter(iconMenuListAdapter);
+		getListView().setOnItemClickListener(almightyOnItemClickListener);
+	}
+}

@@ -1,0 +1,45 @@
+package com.ixberia.rgc.android.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixberia.rgc.android.R;
+import com.ixberia.rgc.android.helpers.GeneralHelper;
+import com.ixberia.rgc.android.model.Action;
+import com.ixberia.rgc.android.model.BannerTextScreen;
+
+public class BannerTextActivity extends Activity {
+	protected BannerTextScreen loadScreen() {
+		return (BannerTextScreen) getIntent().getSerializableExtra("screen");
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.screen);
+		final BannerTextScreen screen = loadScreen();
+		((TextView) findViewById(R.id.navbarTitle)).setText(screen.getTitle());
+		((WebView) findViewById(R.id.webView)).loadData(screen.getHtmlText().getValue(), "text/html; charset=utf-8", null);
+		ImageView banner = (ImageView) findViewById(R.id.banner_banner);
+		banner.setImageResource(GeneralHelper.getLocalResId(screen.getImg() == null ? null : screen.getImg().getUrl()));
+		if (screen.getBannerActions() != null) {
+			banner.setOnClickListener(view -> {
+				for (Action action : screen.getBannerActions().getActions()) {
+					startActivity(action.getIntent());
+				}
+			});
+		}
+		Button button = (Button) findViewById(R.id.navbarActionButton);
+		if (screen.getButton() == null) {
+			button.setVisibility(View.GONE);
+		} else {
+			button.setText(screen.getButton().getLabel());
+			button.setOnClickListener(view -> GeneralHelper.openScreen(this, screen.getButton().getTarget()));
+		}
+	}
+}

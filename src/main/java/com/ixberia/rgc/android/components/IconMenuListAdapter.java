@@ -1,0 +1,27 @@
+package com.ixberia.rgc.android.components;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixberia.rgc.android.content.ListItem;
+import com.ixberia.rgc.android.helpers.GeneralHelper;
+
+import java.util.List;
+
+public class IconMenuListAdapter extends ArrayAdapter<ListItem> {
+	public IconMenuListAdapter(Context context, List<ListItem> items) {
+		super(context, android.R.layout.activity_list_item, android.R.id.text1, items);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = super.getView(position, convertView, parent);
+		((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).getTitle());
+		((ImageView) row.findViewById(android.R.id.icon)).setImageResource(GeneralHelper.getLocalResId(getItem(position).getIconUrl()));
+		return row;
+	}
+}

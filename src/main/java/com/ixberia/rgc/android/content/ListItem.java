@@ -1,0 +1,58 @@
+package com.ixberia.rgc.android.content;
+
+import android.app.Activity;
+
+import com.ixberia.rgc.android.helpers.GeneralHelper;
+import com.ixberia.rgc.android.model.Content;
+import com.ixberia.rgc.android.model.MenuItem;
+import com.ixberia.rgc.android.model.Screen;
+
+import java.io.Serializable;
+
+public class ListItem implements Serializable {
+	private String title;
+	private final Screen screen;
+	private final String iconUrl;
+
+	public ListItem(Screen screen, int type, boolean enabled) {
+		this(screen, null, null);
+	}
+
+	public ListItem(Content content, int type, boolean enabled, String iconUrl) {
+		this(content == null ? null : content.getScreen(), null, iconUrl);
+	}
+
+	public ListItem(Content content, boolean enabled) {
+		this(content, 0, enabled, null);
+	}
+
+	public ListItem(MenuItem menuItem, boolean enabled) {
+		this(menuItem.getScreen(), menuItem.getTitle(), null);
+	}
+
+	private ListItem(Screen screen, String title, String iconUrl) {
+		this.screen = screen;
+		this.title = title;
+		this.iconUrl = iconUrl;
+	}
+
+	public String getTitle() {
+		return title != null ? title : screen != null ? screen.getTitle() : "";
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	protected Screen getScreen() {
+		return screen;
+	}
+
+	public void open(Activity activity) {
+		GeneralHelper.openScreen(activity, screen);
+	}
+}

@@ -1,0 +1,13 @@
+package com.ixberia.rgc.android.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActionList implements Serializable {
+	private final List<Action> actions = new ArrayList<Action>();
+
+	public List<Action> getActions() {
+		return actions;
+	}
+}

@@ -1,0 +1,12 @@
+package com.ixberia.rgc.android.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActionScreen extends Screen {
+	private final List<Action> actions = new ArrayList<Action>();
+
+	public List<Action> getActions() {
+		return actions;
+	}
+}

@@ -1,0 +1,12 @@
+package com.ixberia.rgc.android.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SynchResp {
+	private List<Content> contents = new ArrayList<Content>();
+
+	public List<Content> getContents() {
+		return contents;
+	}
+}

@@ -1,0 +1,115 @@
+package com.ixberia.rgc.android.quiz;
+
+import static android.view.animation.AnimationUtils.loadAnimation;
+
+import android.app.ListActivity;
+import android.os.Bundle;
+import android.util.Xml;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixberia.rgc.android.R;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.IntConsumer;
+
+/** Runs a quiz: start view, categories, each question with its feedback, summary. */
+public class QuizActivity extends ListActivity {
+	private QuizStartScreen screen;
+	/** Category name -> questions, each its text, the right answer, then the answers. */
+	private Map<String, List<List<String>>> categories;
+	private int rightCount;
+	private IntConsumer onChoice;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.screen);
+		findViewById(R.id.navbarActionButton).setVisibility(View.GONE);
+		screen = (QuizStartScreen) getIntent().getSerializableExtra("screen");
+		categories = screen.sortByName ? new TreeMap<>() : new LinkedHashMap<>();
+		try (InputStream in = screen.file != null ? new FileInputStream(screen.file) : getResources().openRawResource(screen.rawResId)) {
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, null);
+			List<List<String>> questions = null;
+			List<String> question = null;
+			while (parser.next() != XmlPullParser.END_DOCUMENT) {
+				String tag = parser.getEventType() == XmlPullParser.START_TAG ? parser.getName() : "";
+				if (tag.equals("category")) {
+					categories.put(parser.getAttributeValue(null, "name"), questions = new ArrayList<>());
+				} else if (tag.equals("question")) {
+					questions.add(question = new ArrayList<>());
+					question.add(parser.getAttributeValue(null, "text"));
+					question.add(null);
+				} else if (tag.equals("answer")) {
+					boolean right = "true".equals(parser.getAttributeValue(null, "correct"));
+					question.add(parser.nextText());
+					if (right) {
+						question.set(1, question.get(question.size() - 1));
+					}
+				}
+			}
+		} catch (Exception e) {
+			Toast.makeText(this, R.string.quiz_missing, Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
+		if (screen.autoStart) {
+			showCategories();
+		} else {
+			show(screen.ridSplash, screen.getTitle(), choice -> showCategories(), screen.startLabel);
+		}
+	}
+
+	private void showCategories() {
+		final String[] names = categories.keySet().toArray(new String[0]);
+		show(screen.ridSelectCategoryBanner, screen.getTitle(), choice -> {
+			rightCount = 0;
+			showQuestion(categories.get(names[choice]), 0);
+		}, names);
+	}
+
+	private void showQuestion(final List<List<String>> questions, final int number) {
+		if (number == questions.size()) {
+			show(screen.ridSummaryBanner, getString(R.string.quiz_summary, rightCount, questions.size()), null);
+			return;
+		}
+		final List<String> question = questions.get(number);
+		show(0, question.get(0), choice -> {
+			boolean right = question.get(choice + 2).equals(question.get(1));
+			rightCount += right ? 1 : 0;
+			show(0, getString(right ? R.string.quiz_right : R.string.quiz_wrong, question.get(1)), next -> {
+				getListView().startAnimation(loadAnimation(this, screen.animRidOut));
+				showQuestion(questions, number + 1);
+			}, getString(R.string.quiz_next));
+			getListView().startAnimation(loadAnimation(this, screen.animRidIn));
+		}, question.subList(2, question.size()).toArray(new String[0]));
+	}
+
+	/** A step: its banner (0 keeps the last), its text and a row per choice. */
+	private void show(int bannerRid, String text, IntConsumer onChoice, String... choices) {
+		if (bannerRid != 0) {
+			((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
+		}
+		((TextView) findViewById(R.id.navbarTitle)).setText(text);
+		this.onChoice = onChoice;
+		setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, choices));
+	}
+
+	@Override
+	protected void onListItemClick(ListView list, View view, int position, long id) {
+		onChoice.accept(position);
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for the content web service and the quiz provider: GET /rgc/contents answers
+// stubs/contents.json, GET .../quizProvider?qid=X answers stubs/quiz/X.xml, else 404; prints each
+// request. From the project root: java stubs/StubServer.java [port] (8089 by default)
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class StubServer {
+	public static void main(String[] args) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", args.length > 0 ? Integer.parseInt(args[0]) : 8089), 0);
+		server.createContext("/", exchange -> {
+			System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+			String path = exchange.getRequestURI().getPath();
+			String qid = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^(.*&)?qid=(\\w+).*|.*", "$2");
+			Path file = path.equals("/rgc/contents") ? Path.of("stubs/contents.json")
+					: Path.of("stubs/quiz/" + (path.endsWith("/quizProvider") ? qid : "") + ".xml");
+			byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+			exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
+			if (body != null) {
+				exchange.getResponseBody().write(body);
+			}
+			exchange.close();
+		});
+		server.start();
+	}
+}
