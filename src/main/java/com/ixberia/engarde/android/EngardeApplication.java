@@ -1,24 +1,19 @@
 package com.ixberia.engarde.android;
 
-import com.ixberia.engarde.android.activity.BlogScreenActivity;
-import com.ixberia.engarde.android.activity.KontaktScreenActivity;
-import com.ixberia.engarde.android.activity.SettingsScreenActivity;
-import com.ixberia.engarde.android.activity.TabHostActivity;
-import com.ixberia.engarde.android.activity.TrainingsScreenActivity;
-import com.ixberia.engarde.android.activity.UeberScreenActivity;
+import com.ixberia.engarde.android.activity.*;
 import com.ixberia.rgc.android.RGCApplication;
 import com.ixberia.rgc.android.synch.PersistentStorageSettings;
 
 public class EngardeApplication extends RGCApplication {
-	public static final String ID_BESSERVORBEREITEN = "besservorbereiten";
-	public static final String ID_BESSERKLAEREN = "besserklaeren";
-	public static final String ID_BESSERVORSCHLAGEN = "besservorschlagen";
-	public static final String ID_BESSEROPTIMIEREN = "besseroptimieren";
-	public static final String ID_BESSERABSCHLIESSEN = "besserabschliessen";
-	public static final String ID_BESSERUNTERLAGEN = "besserunterlagen";
-	public static final String ID_KONFLIKTBESCHREIBUNG = "konfliktbeschreibung";
-	public static final String ID_TATORTBESCHREIBUNG = "tatortbeschreibung";
-	public static final String ID_MASTERBESCHREIBUNG = "masterbeschreibung";
+	public static final String ID_BESSERVORBEREITEN = "vorbereiten";
+	public static final String ID_BESSERKLAEREN = "klaeren";
+	public static final String ID_BESSERVORSCHLAGEN = "vorschlagen";
+	public static final String ID_BESSEROPTIMIEREN = "optimieren";
+	public static final String ID_BESSERABSCHLIESSEN = "abschliessen";
+	public static final String ID_BESSERUNTERLAGEN = "unterlagen";
+	public static final String ID_KONFLIKTBESCHREIBUNG = "konflikt";
+	public static final String ID_TATORTBESCHREIBUNG = "tatort";
+	public static final String ID_MASTERBESCHREIBUNG = "master";
 	public static final String ID_UEBERENGARDE = "ueberengarde";
 	public static final String ID_BLOG = "blog";
 	public static final String ID_KONTAKT_AT = "kontakt_at";

@@ -4,8 +4,7 @@ import android.app.Application;
 
 import com.ixberia.rgc.android.model.Content;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class RGCApplication extends Application {
 	public static final String PREFERENCES = "rgc";
@@ -21,9 +20,7 @@ public abstract class RGCApplication extends Application {
 		appContents.put(id, content);
 	}
 
-	/** The activity opened after start-up. */
 	public abstract Class<?> getMainClass();
 
-	/** The root activity of each tab, by the startClass extra. */
 	public abstract Class<?>[] getStartClasses();
 }

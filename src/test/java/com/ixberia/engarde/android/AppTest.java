@@ -2,39 +2,31 @@ package com.ixberia.engarde.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.ActivityGroup;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.*;
 
-import com.ixberia.engarde.android.activity.StartupActivity;
-import com.ixberia.engarde.android.activity.TabHostActivity;
+import com.ixberia.engarde.android.activity.*;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.ProcessBuilder.Redirect;
 import java.net.Socket;
 import java.nio.file.Files;
 
-/** Runs the app against the stand-in server (stubs/StubServer.java) on port 8089. */
+/** Runs the app as it joins itself, against stubs/StubServer.java on port 8089. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	static final File LOG = new File("target/stub.log");
 	static Process server;
+	TabHostActivity tabs;
 
 	static void server(boolean up) throws Exception {
 		if (!up && server != null) {
@@ -45,7 +37,7 @@ public abstract class AppTest {
 		for (int i = 0; up && i < 100; i++) {
 			try (Socket socket = new Socket("localhost", 8089)) {
 				return;
-			} catch (IOException e) {
+			} catch (Exception e) {
 				if (server == null) {
 					server = new ProcessBuilder("java", "stubs/StubServer.java").redirectOutput(Redirect.appendTo(LOG)).start();
 					Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
@@ -55,8 +47,14 @@ public abstract class AppTest {
 		}
 	}
 
-	static long contentRequests() throws Exception {
-		return Files.readAllLines(LOG.toPath()).stream().filter(line -> line.contains("/rgc/contents")).count();
+	@Before
+	public void startServer() throws Exception {
+		server(true);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	static int contentRequests() throws Exception {
+		return Files.readString(LOG.toPath()).split("/rgc/contents").length;
 	}
 
 	static EngardeApplication app() {
@@ -64,45 +62,33 @@ public abstract class AppTest {
 	}
 
 	static File appFile(String name) {
-		return new File(new File(Environment.getExternalStorageDirectory(), "engarde"), name);
-	}
-
-	@Before
-	public void startServer() throws Exception {
-		server(true);
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		return new File(Environment.getExternalStorageDirectory(), "engarde/" + name);
 	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Starts the app as its launcher does; returns the Intent that start-up ends with. */
 	static Intent start() {
 		StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
 		idle();
 		return shadowOf(startup).getNextStartedActivity();
 	}
 
-	TabHostActivity tabs;
-
-	/** The root screen of tab n, as the tab host shows it. */
+	/** The root screen of tab n in the tab host that start-up opens. */
 	Activity tab(int n) throws Exception {
 		if (tabs == null) {
-			tabs = Robolectric.buildActivity(TabHostActivity.class, start()).setup().get();
+			tabs = (TabHostActivity) open(start());
 		}
 		tabs.getTabHost().setCurrentTab(n);
 		return ((ActivityGroup) tabs.getLocalActivityManager().getCurrentActivity()).getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** Clicks row n of a list screen; returns the Intent that it starts. */
 	static Intent click(Activity screen, int n) {
-		ListView list = screen.findViewById(android.R.id.list);
-		list.performItemClick(null, n, 0);
+		((ListView) screen.findViewById(android.R.id.list)).performItemClick(null, n, 0);
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
-	/** Launches the activity that an Intent names. */
 	static Activity open(Intent intent) throws Exception {
 		return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}

@@ -1,36 +1,20 @@
 package com.ixberia.engarde.android;
 
-import android.app.Activity;
-import android.app.ActivityGroup;
-import android.app.TabActivity;
-import android.content.Context;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.widget.TabHost;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
 /** Test set-up: pass-through shadows, so that the real tab host and activity group code runs. */
 public class Shadows {
-	@Implements(Activity.class)
-	public static class ParentActivity extends ShadowActivity {
-		@Override
-		@Implementation
-		protected Activity getParent() {
-			Activity parent = super.getParent();
-			return parent != null ? parent : ReflectionHelpers.getField(realActivity, "mParent");
-		}
-	}
-
 	@Implements(TabActivity.class)
-	public static class RealTabActivity extends ParentActivity {
+	public static class RealTabActivity extends ShadowActivity {
 	}
 
 	@Implements(ActivityGroup.class)
-	public static class RealActivityGroup extends ParentActivity {
+	public static class RealActivityGroup extends ShadowActivity {
 	}
 
 	@Implements(TabHost.class)

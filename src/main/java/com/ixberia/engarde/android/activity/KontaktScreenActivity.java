@@ -2,8 +2,7 @@ package com.ixberia.engarde.android.activity;
 
 import android.os.Bundle;
 
-import com.ixberia.engarde.android.EngardeApplication;
-import com.ixberia.engarde.android.R;
+import com.ixberia.engarde.android.*;
 import com.ixberia.rgc.android.activity.AbstractRootListScreenActivity;
 import com.ixberia.rgc.android.content.ListItem;
 
@@ -11,7 +10,6 @@ public class KontaktScreenActivity extends AbstractRootListScreenActivity {
 
 	@Override
 	protected void loadMenuItems() {
-		// StartupActivity registers both contact contents in loadStaticContents.
 		listItems.add(new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_AT), true));
 		listItems.add(new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_DE), true));
 		iconMenuListAdapter.notifyDataSetChanged();

@@ -7,7 +7,6 @@ import com.ixberia.rgc.android.model.BannerTextScreen;
 
 public class SettingsScreenActivity extends BannerTextActivity {
 
-	/** The settings screen that StartupActivity registers. */
 	@Override
 	protected BannerTextScreen loadScreen() {
 		return (BannerTextScreen) ((RGCApplication) getApplication()).getAppContents().get(EngardeApplication.ID_SETTING).getScreen();

@@ -4,16 +4,13 @@ import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.ixberia.rgc.android.R;
-import com.ixberia.rgc.android.RGCApplication;
+import com.ixberia.rgc.android.*;
 import com.ixberia.rgc.android.components.IconMenuListAdapter;
 import com.ixberia.rgc.android.content.ListItem;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class AbstractRootListScreenActivity extends ListActivity {
 	protected RGCApplication acc;
@@ -21,7 +18,6 @@ public abstract class AbstractRootListScreenActivity extends ListActivity {
 	protected IconMenuListAdapter iconMenuListAdapter;
 	protected OnItemClickListener almightyOnItemClickListener = (parent, view, position, id) -> listItems.get(position).open(this);
 
-	/** Adds the screen's rows to listItems. */
 	protected abstract void loadMenuItems();
 
 	@Override
@@ -31,7 +27,6 @@ public abstract class AbstractRootListScreenActivity extends ListActivity {
 		acc = (RGCApplication) getApplication();
 	}
 
-	/** Shows title, banner and the rows of loadMenuItems, each opening its screen. */
 	protected void showList(String title, int bannerRid) {
 		((TextView) findViewById(R.id.navbarTitle)).setText(title);
 		((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.ixberia.rgc.android.RGCApplication;
 
-/** A tab's content: the start class picked by the startClass extra. */
 public class ActivityStack extends ActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

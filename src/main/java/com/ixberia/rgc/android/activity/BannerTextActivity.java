@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.*;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixberia.rgc.android.R;
 import com.ixberia.rgc.android.helpers.GeneralHelper;
-import com.ixberia.rgc.android.model.Action;
-import com.ixberia.rgc.android.model.BannerTextScreen;
+import com.ixberia.rgc.android.model.*;
 
 public class BannerTextActivity extends Activity {
 	protected BannerTextScreen loadScreen() {

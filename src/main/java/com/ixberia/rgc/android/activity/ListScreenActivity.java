@@ -2,16 +2,16 @@ package com.ixberia.rgc.android.activity;
 
 import android.os.Bundle;
 
-import com.ixberia.rgc.android.content.IconMenuScreen;
-import com.ixberia.rgc.android.content.ListItem;
+import com.ixberia.rgc.android.content.*;
 import com.ixberia.rgc.android.helpers.GeneralHelper;
-import com.ixberia.rgc.android.model.MenuItem;
-import com.ixberia.rgc.android.model.MenuScreen;
-import com.ixberia.rgc.android.model.Screen;
+import com.ixberia.rgc.android.model.*;
 
-/** Shows the IconMenuScreen or MenuScreen of the "screen" extra. */
 public class ListScreenActivity extends AbstractRootListScreenActivity {
 	private Screen screen;
+
+	protected Screen loadScreen() {
+		return (Screen) getIntent().getSerializableExtra("screen");
+	}
 
 	@Override
 	protected void loadMenuItems() {
@@ -27,7 +27,7 @@ public class ListScreenActivity extends AbstractRootListScreenActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		screen = (Screen) getIntent().getSerializableExtra("screen");
+		screen = loadScreen();
 		showList(screen.getTitle(), GeneralHelper.getLocalResId(screen instanceof IconMenuScreen ? ((IconMenuScreen) screen).getBannerUrl() : null));
 	}
 }

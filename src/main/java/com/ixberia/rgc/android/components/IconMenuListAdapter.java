@@ -1,11 +1,8 @@
 package com.ixberia.rgc.android.components;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.ixberia.rgc.android.content.ListItem;
 import com.ixberia.rgc.android.helpers.GeneralHelper;

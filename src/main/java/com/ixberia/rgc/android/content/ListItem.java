@@ -3,9 +3,7 @@ package com.ixberia.rgc.android.content;
 import android.app.Activity;
 
 import com.ixberia.rgc.android.helpers.GeneralHelper;
-import com.ixberia.rgc.android.model.Content;
-import com.ixberia.rgc.android.model.MenuItem;
-import com.ixberia.rgc.android.model.Screen;
+import com.ixberia.rgc.android.model.*;
 
 import java.io.Serializable;
 

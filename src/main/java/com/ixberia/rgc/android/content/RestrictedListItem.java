@@ -1,9 +1,7 @@
 package com.ixberia.rgc.android.content;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.app.*;
+import android.widget.*;
 
 import com.ixberia.rgc.android.R;
 import com.ixberia.rgc.android.helpers.GeneralHelper;

@@ -1,8 +1,7 @@
 package com.ixberia.rgc.android.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ActionList implements Serializable {
 	private final List<Action> actions = new ArrayList<Action>();

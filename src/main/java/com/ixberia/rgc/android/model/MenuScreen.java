@@ -1,7 +1,6 @@
 package com.ixberia.rgc.android.model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class MenuScreen extends Screen {
 	private List<MenuItem> menuItems = new ArrayList<MenuItem>();

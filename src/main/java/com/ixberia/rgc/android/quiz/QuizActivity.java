@@ -6,32 +6,21 @@ import android.app.ListActivity;
 import android.os.Bundle;
 import android.util.Xml;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.ixberia.rgc.android.R;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.io.*;
+import java.util.*;
 import java.util.function.IntConsumer;
 
-/** Runs a quiz: start view, categories, each question with its feedback, summary. */
 public class QuizActivity extends ListActivity {
 	private QuizStartScreen screen;
 	/** Category name -> questions, each its text, the right answer, then the answers. */
 	private Map<String, List<List<String>>> categories;
 	private int rightCount;
-	private IntConsumer onChoice;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +39,7 @@ public class QuizActivity extends ListActivity {
 				if (tag.equals("category")) {
 					categories.put(parser.getAttributeValue(null, "name"), questions = new ArrayList<>());
 				} else if (tag.equals("question")) {
-					questions.add(question = new ArrayList<>());
-					question.add(parser.getAttributeValue(null, "text"));
-					question.add(null);
+					questions.add(question = new ArrayList<>(Arrays.asList(parser.getAttributeValue(null, "text"), null)));
 				} else if (tag.equals("answer")) {
 					boolean right = "true".equals(parser.getAttributeValue(null, "correct"));
 					question.add(parser.nextText());
@@ -98,18 +85,12 @@ public class QuizActivity extends ListActivity {
 		}, question.subList(2, question.size()).toArray(new String[0]));
 	}
 
-	/** A step: its banner (0 keeps the last), its text and a row per choice. */
 	private void show(int bannerRid, String text, IntConsumer onChoice, String... choices) {
 		if (bannerRid != 0) {
 			((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
 		}
 		((TextView) findViewById(R.id.navbarTitle)).setText(text);
-		this.onChoice = onChoice;
 		setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, choices));
-	}
-
-	@Override
-	protected void onListItemClick(ListView list, View view, int position, long id) {
-		onChoice.accept(position);
+		getListView().setOnItemClickListener((list, view, position, id) -> onChoice.accept(position));
 	}
 }

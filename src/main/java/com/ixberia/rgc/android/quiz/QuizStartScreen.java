@@ -4,7 +4,6 @@ import com.ixberia.rgc.android.model.Screen;
 
 import java.io.File;
 
-/** A quiz, from a file or a raw resource, as the quiz activity shows it. */
 public class QuizStartScreen extends Screen {
 	File file;
 	int rawResId;
