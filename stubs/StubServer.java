@@ -1,6 +1,6 @@
 // Stand-in for the content web service and the quiz provider: GET /rgc/contents answers
-// stubs/contents.json, GET .../quizProvider?qid=X answers stubs/quiz/X.xml, else 404; prints each
-// request. From the project root: java stubs/StubServer.java [port] (8089 by default)
+// stubs/contents.json, GET .../quizProvider?qid=X stubs/quiz/X.xml, else 404. Prints each request.
+// From the project root: java stubs/StubServer.java [port]
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ public class StubServer {
 	public static void main(String[] args) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", args.length > 0 ? Integer.parseInt(args[0]) : 8089), 0);
 		server.createContext("/", exchange -> {
-			System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+			System.out.println(exchange.getRequestURI());
 			String path = exchange.getRequestURI().getPath();
 			String qid = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^(.*&)?qid=(\\w+).*|.*", "$2");
 			Path file = path.equals("/rgc/contents") ? Path.of("stubs/contents.json")

@@ -10,7 +10,7 @@ public abstract class RGCApplication extends Application {
 	public static final String PREFERENCES = "rgc";
 	public static String WEBSERVICE_URL;
 
-	private final Map<String, Content> appContents = new HashMap<String, Content>();
+	private final Map<String, Content> appContents = new HashMap<>();
 
 	public Map<String, Content> getAppContents() {
 		return appContents;

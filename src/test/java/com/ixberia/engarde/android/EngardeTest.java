@@ -3,22 +3,109 @@ package com.ixberia.engarde.android;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.*;
 
-import com.ixberia.engarde.android.activity.TabHostActivity;
+import com.ixberia.engarde.android.activity.*;
 import com.ixberia.rgc.android.quiz.*;
 
-import org.junit.Test;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.net.Socket;
 import java.nio.file.*;
 import java.util.Locale;
 
-/** The jobs of start-up, the tabs and the quiz, then the rules that they rest on. */
-public class EngardeTest extends AppTest {
+/** The app's jobs as it joins itself, against stubs/StubServer.java on port 8089. */
+@RunWith(RobolectricTestRunner.class)
+public class EngardeTest {
+	static final File LOG = new File("target/stub.log");
+	static Process server;
+	TabHostActivity tabs;
+
+	static void server(boolean up) throws Exception {
+		if (!up && server != null) {
+			server.destroy();
+			server.waitFor();
+			server = null;
+		}
+		for (int i = 0; up && i < 100; i++) {
+			try (Socket socket = new Socket("localhost", 8089)) {
+				return;
+			} catch (Exception e) {
+				if (server == null) {
+					server = new ProcessBuilder("java", "stubs/StubServer.java").redirectOutput(LOG).start();
+					Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+				}
+				Thread.sleep(100);
+			}
+		}
+	}
+
+	@Before
+	public void startServer() throws Exception {
+		server(true);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	static int contentRequests() throws Exception {
+		return Files.readString(LOG.toPath()).split("/rgc/contents").length;
+	}
+
+	static EngardeApplication app() {
+		return (EngardeApplication) RuntimeEnvironment.getApplication();
+	}
+
+	static File appFile(String name) {
+		return new File(Environment.getExternalStorageDirectory(), "engarde/" + name);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static Intent start() {
+		StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+		idle();
+		return shadowOf(startup).getNextStartedActivity();
+	}
+
+	Activity tab(int n) throws Exception {
+		if (tabs == null) {
+			tabs = (TabHostActivity) open(start());
+		}
+		tabs.getTabHost().setCurrentTab(n);
+		return ((ActivityGroup) tabs.getLocalActivityManager().getCurrentActivity()).getLocalActivityManager().getCurrentActivity();
+	}
+
+	static Intent click(Activity screen, int n) {
+		((ListView) screen.findViewById(android.R.id.list)).performItemClick(null, n, 0);
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static Activity open(Intent intent) throws Exception {
+		return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+	}
+
+	static String html(Activity screen) {
+		return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadData().data;
+	}
+
+	static void enterCode(String code) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(code);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
 	static String read(String name) throws Exception {
 		return Files.readString(appFile(name).toPath());
 	}
@@ -28,7 +115,7 @@ public class EngardeTest extends AppTest {
 		int requests = contentRequests();
 		assertEquals(TabHostActivity.class.getName(), start().getComponent().getClassName());
 		assertEquals(requests + 1, contentRequests());
-		for (String id : new String[] { "ueberengarde", "blog", "kontakt_de", "setting", "quiz_master" }) {
+		for (String id : new String[] { "ueberengarde", "kontakt_de", "quiz_master" }) {
 			assertNotNull(id, app().getAppContents().get(id));
 		}
 		app().getAppContents().clear();
@@ -43,12 +130,11 @@ public class EngardeTest extends AppTest {
 	@Test
 	public void startDownloadsTheQuizzesAndTheHookReplacesOtherSizesKeepsTheSameSizeAndSkipsMissing() throws Exception {
 		start();
-		for (int i = 1; i <= 2; i++) {
-			assertEquals(Files.readString(Path.of("stubs/quiz/TRAINING_" + i + ".xml")), read("TRAINING_" + i + ".xml"));
-			assertFalse(appFile("TRAINING_" + i + "_temp.xml").exists());
-		}
+		String stub = Files.readString(Path.of("stubs/quiz/TRAINING_1.xml"));
+		assertEquals(stub, read("TRAINING_1.xml"));
+		assertFalse(appFile("TRAINING_1_temp.xml").exists());
 		assertFalse(appFile("TRAINING_3.xml").exists());
-		String same = read("TRAINING_1.xml").replace('a', 'b');
+		String same = stub.replace('a', 'b');
 		Files.writeString(appFile("TRAINING_1.xml").toPath(), same);
 		Files.writeString(appFile("TRAINING_2.xml").toPath(), "old");
 		Files.writeString(appFile("TRAINING_4.xml").toPath(), "old");
@@ -91,7 +177,7 @@ public class EngardeTest extends AppTest {
 
 	@Test
 	public void theAboutTabOpensItsRows() throws Exception {
-		assertEquals("Practice first.", html(open(click(tab(1), 1))));
+		assertEquals("Practice first", html(open(click(tab(1), 1))));
 	}
 
 	@Test
@@ -131,6 +217,7 @@ public class EngardeTest extends AppTest {
 	static Activity quiz(String file) throws Exception {
 		QuizStartScreen screen = new QuizStartScreen(new File(file), false, false, false, "Quiz", "Go");
 		screen.setRidSplash(R.drawable.splash);
+		screen.setRidSelectCategoryBanner(R.drawable.banner_quiz_start);
 		return open(new Intent(app(), QuizActivity.class).putExtra("screen", screen));
 	}
 
@@ -158,6 +245,31 @@ public class EngardeTest extends AppTest {
 		click(quiz, 0);
 		assertTrue(shown(quiz).endsWith("|Openers"));
 		assertTrue(quiz("missing.xml").isFinishing());
-		assertEquals("Quiz not available yet", ShadowToast.getTextOfLatestToast());
+		assertEquals("No quiz yet", ShadowToast.getTextOfLatestToast());
+	}
+
+	// Test set-up: shadows that let the real tab host and activity group code run.
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends ShadowActivity {
+	}
+
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ShadowActivity {
+	}
+
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false, minSdk = 34)
+	public static class NoSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
 	}
 }

@@ -2,12 +2,10 @@ package com.ixberia.engarde.android;
 
 import android.widget.*;
 
-import com.ixberia.rgc.android.content.ListItem;
-
 import org.junit.Test;
 
 /** Starts the app against the stand-in server and prints what the tab host shows. */
-public class StartApp extends AppTest {
+public class StartApp extends EngardeTest {
 	@Test
 	public void run() throws Exception {
 		ListView rows = tab(0).findViewById(android.R.id.list);
@@ -15,7 +13,7 @@ public class StartApp extends AppTest {
 			System.out.println("tab " + ((TextView) tabs.getTabWidget().getChildAt(i).findViewById(R.id.tabsText)).getText());
 		}
 		for (int i = 0; i < rows.getCount(); i++) {
-			System.out.println("row " + ((ListItem) rows.getItemAtPosition(i)).getTitle());
+			System.out.println("row " + rows.getItemAtPosition(i));
 		}
 	}
 }

@@ -1,23 +1,17 @@
 package com.ixberia.engarde.android.activity;
 
-import android.os.Bundle;
-
 import com.ixberia.engarde.android.*;
-import com.ixberia.rgc.android.activity.AbstractRootListScreenActivity;
-import com.ixberia.rgc.android.content.ListItem;
+import com.ixberia.rgc.android.activity.ListScreenActivity;
+import com.ixberia.rgc.android.content.*;
+import com.ixberia.rgc.android.model.Screen;
 
-public class KontaktScreenActivity extends AbstractRootListScreenActivity {
+import java.util.Arrays;
 
-	@Override
-	protected void loadMenuItems() {
-		listItems.add(new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_AT), true));
-		listItems.add(new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_DE), true));
-		iconMenuListAdapter.notifyDataSetChanged();
-	}
+public class KontaktScreenActivity extends ListScreenActivity {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		showList(getString(R.string.tabTitleFour), R.drawable.banner_contact);
+	protected Screen loadScreen() {
+		return new IconMenuScreen(getString(R.string.tabTitleFour), Arrays.asList(new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_AT), true),
+				new ListItem(acc.getAppContents().get(EngardeApplication.ID_KONTAKT_DE), true)), "local://" + R.drawable.banner_contact);
 	}
 }

@@ -2,15 +2,13 @@ package com.ixberia.rgc.android.activity;
 
 import android.app.ListActivity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.*;
 
 import com.ixberia.rgc.android.*;
 import com.ixberia.rgc.android.components.IconMenuListAdapter;
 import com.ixberia.rgc.android.content.ListItem;
 
-import java.util.*;
+import java.util.List;
 
 public abstract class AbstractRootListScreenActivity extends ListActivity {
 	protected RGCApplication acc;
@@ -25,16 +23,5 @@ public abstract class AbstractRootListScreenActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen);
 		acc = (RGCApplication) getApplication();
-	}
-
-	protected void showList(String title, int bannerRid) {
-		((TextView) findViewById(R.id.navbarTitle)).setText(title);
-		((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
-		findViewById(R.id.navbarActionButton).setVisibility(View.GONE);
-		listItems = new ArrayList<ListItem>();
-		iconMenuListAdapter = new IconMenuListAdapter(this, listItems);
-		loadMenuItems();
-		setListAdapter(iconMenuListAdapter);
-		getListView().setOnItemClickListener(almightyOnItemClickListener);
 	}
 }

@@ -18,7 +18,7 @@ public abstract class AbstractStartupActivity extends Activity {
 	public void synchronizerTaskPostExecuteHook(SynchResp synchResp) {
 	}
 
-	protected void startupMethod(RGCApplication application, final SharedPreferences preferences, TextView welcomeText, View progress) {
+	protected void startupMethod(RGCApplication application, SharedPreferences preferences, TextView welcomeText, View progress) {
 		acc = application;
 		welcomeText.setText(R.string.synchronising);
 		new AsyncTask<Void, Void, SynchResp>() {

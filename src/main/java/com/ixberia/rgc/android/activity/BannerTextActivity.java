@@ -20,17 +20,13 @@ public class BannerTextActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen);
-		final BannerTextScreen screen = loadScreen();
+		BannerTextScreen screen = loadScreen();
 		((TextView) findViewById(R.id.navbarTitle)).setText(screen.getTitle());
 		((WebView) findViewById(R.id.webView)).loadData(screen.getHtmlText().getValue(), "text/html; charset=utf-8", null);
 		ImageView banner = (ImageView) findViewById(R.id.banner_banner);
 		banner.setImageResource(GeneralHelper.getLocalResId(screen.getImg() == null ? null : screen.getImg().getUrl()));
 		if (screen.getBannerActions() != null) {
-			banner.setOnClickListener(view -> {
-				for (Action action : screen.getBannerActions().getActions()) {
-					startActivity(action.getIntent());
-				}
-			});
+			banner.setOnClickListener(view -> screen.getBannerActions().getActions().forEach(action -> startActivity(action.getIntent())));
 		}
 		Button button = (Button) findViewById(R.id.navbarActionButton);
 		if (screen.getButton() == null) {

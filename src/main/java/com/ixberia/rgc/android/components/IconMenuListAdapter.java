@@ -17,7 +17,6 @@ public class IconMenuListAdapter extends ArrayAdapter<ListItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getView(position, convertView, parent);
-		((TextView) row.findViewById(android.R.id.text1)).setText(getItem(position).getTitle());
 		((ImageView) row.findViewById(android.R.id.icon)).setImageResource(GeneralHelper.getLocalResId(getItem(position).getIconUrl()));
 		return row;
 	}

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 public class ListItem implements Serializable {
 	private String title;
-	private final Screen screen;
+	protected final Screen screen;
 	private final String iconUrl;
 
 	public ListItem(Screen screen, int type, boolean enabled) {
@@ -42,12 +42,13 @@ public class ListItem implements Serializable {
 		this.title = title;
 	}
 
-	public String getIconUrl() {
-		return iconUrl;
+	@Override
+	public String toString() {
+		return getTitle();
 	}
 
-	protected Screen getScreen() {
-		return screen;
+	public String getIconUrl() {
+		return iconUrl;
 	}
 
 	public void open(Activity activity) {

@@ -16,14 +16,14 @@ public class RestrictedListItem extends ListItem {
 	}
 
 	@Override
-	public void open(final Activity activity) {
-		final EditText input = new EditText(activity);
+	public void open(Activity activity) {
+		EditText input = new EditText(activity);
 		new AlertDialog.Builder(GeneralHelper.getTopActivity(activity))
 				.setTitle(R.string.access_code)
 				.setView(input)
 				.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 					if (code.equals(input.getText().toString())) {
-						GeneralHelper.openScreen(activity, getScreen());
+						GeneralHelper.openScreen(activity, screen);
 					} else {
 						Toast.makeText(activity, R.string.wrong_code, Toast.LENGTH_SHORT).show();
 					}

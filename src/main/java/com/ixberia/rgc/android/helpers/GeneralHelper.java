@@ -2,7 +2,6 @@ package com.ixberia.rgc.android.helpers;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.PackageManager;
 
 import com.ixberia.rgc.android.activity.*;
 import com.ixberia.rgc.android.model.*;
@@ -17,7 +16,7 @@ public class GeneralHelper {
 	public static String getAppVersionName(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
+		} catch (Exception e) {
 			return "";
 		}
 	}
@@ -35,9 +34,9 @@ public class GeneralHelper {
 		return activity.getParent() == null ? activity : getTopActivity(activity.getParent());
 	}
 
-	public static void openScreen(final Activity activity, Screen screen) {
+	public static void openScreen(Activity activity, Screen screen) {
 		if (screen instanceof ActionScreen) {
-			final List<Action> actions = ((ActionScreen) screen).getActions();
+			List<Action> actions = ((ActionScreen) screen).getActions();
 			new AlertDialog.Builder(getTopActivity(activity)).setTitle(screen.getTitle())
 					.setItems(actions.stream().map(Action::getLabel).toArray(String[]::new), (dialog, which) -> activity.startActivity(actions.get(which).getIntent())).show();
 		} else if (screen != null) {

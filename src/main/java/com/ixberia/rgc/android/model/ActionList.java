@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.*;
 
 public class ActionList implements Serializable {
-	private final List<Action> actions = new ArrayList<Action>();
+	private final List<Action> actions = new ArrayList<>();
 
 	public List<Action> getActions() {
 		return actions;

@@ -3,7 +3,7 @@ package com.ixberia.rgc.android.model;
 import java.util.*;
 
 public class ActionScreen extends Screen {
-	private final List<Action> actions = new ArrayList<Action>();
+	private final List<Action> actions = new ArrayList<>();
 
 	public List<Action> getActions() {
 		return actions;

@@ -3,7 +3,7 @@ package com.ixberia.rgc.android.model;
 import java.util.*;
 
 public class MenuScreen extends Screen {
-	private List<MenuItem> menuItems = new ArrayList<MenuItem>();
+	private List<MenuItem> menuItems = new ArrayList<>();
 
 	public List<MenuItem> getMenuItems() {
 		return menuItems;

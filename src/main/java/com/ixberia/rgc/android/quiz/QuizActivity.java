@@ -61,23 +61,23 @@ public class QuizActivity extends ListActivity {
 	}
 
 	private void showCategories() {
-		final String[] names = categories.keySet().toArray(new String[0]);
+		String[] names = categories.keySet().toArray(new String[0]);
 		show(screen.ridSelectCategoryBanner, screen.getTitle(), choice -> {
 			rightCount = 0;
 			showQuestion(categories.get(names[choice]), 0);
 		}, names);
 	}
 
-	private void showQuestion(final List<List<String>> questions, final int number) {
+	private void showQuestion(List<List<String>> questions, int number) {
 		if (number == questions.size()) {
 			show(screen.ridSummaryBanner, getString(R.string.quiz_summary, rightCount, questions.size()), null);
 			return;
 		}
-		final List<String> question = questions.get(number);
-		show(0, question.get(0), choice -> {
+		List<String> question = questions.get(number);
+		show(screen.ridSelectCategoryBanner, question.get(0), choice -> {
 			boolean right = question.get(choice + 2).equals(question.get(1));
 			rightCount += right ? 1 : 0;
-			show(0, getString(right ? R.string.quiz_right : R.string.quiz_wrong, question.get(1)), next -> {
+			show(screen.ridSelectCategoryBanner, getString(right ? R.string.quiz_right : R.string.quiz_wrong, question.get(1)), next -> {
 				getListView().startAnimation(loadAnimation(this, screen.animRidOut));
 				showQuestion(questions, number + 1);
 			}, getString(R.string.quiz_next));
@@ -86,9 +86,7 @@ public class QuizActivity extends ListActivity {
 	}
 
 	private void show(int bannerRid, String text, IntConsumer onChoice, String... choices) {
-		if (bannerRid != 0) {
-			((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
-		}
+		((ImageView) findViewById(R.id.banner_banner)).setImageResource(bannerRid);
 		((TextView) findViewById(R.id.navbarTitle)).setText(text);
 		setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, choices));
 		getListView().setOnItemClickListener((list, view, position, id) -> onChoice.accept(position));

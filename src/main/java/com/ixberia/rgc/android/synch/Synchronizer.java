@@ -57,7 +57,6 @@ public class Synchronizer {
 	}
 
 	private static void get(String url, OutputStream out) throws IOException {
-		// an answer of HTTP 400 or more throws
 		InputStream in = new URL(url).openStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;) {
