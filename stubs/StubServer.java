@@ -1,6 +1,6 @@
-// Stand-in for the content web service and the quiz provider: GET /rgc/contents answers
-// stubs/contents.json, GET .../quizProvider?qid=X stubs/quiz/X.xml, else 404. Prints each request.
-// From the project root: java stubs/StubServer.java [port]
+// Stand-in for the content web service and the quiz provider, run from the project root:
+// java stubs/StubServer.java [port]. /rgc/contents answers stubs/contents.json, .../quizProvider?qid=X
+// stubs/quiz/X.xml, anything else 404.
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -16,11 +16,9 @@ public class StubServer {
 			String qid = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^(.*&)?qid=(\\w+).*|.*", "$2");
 			Path file = path.equals("/rgc/contents") ? Path.of("stubs/contents.json")
 					: Path.of("stubs/quiz/" + (path.endsWith("/quizProvider") ? qid : "") + ".xml");
-			byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-			exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
-			if (body != null) {
-				exchange.getResponseBody().write(body);
-			}
+			byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+			exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();

@@ -26,6 +26,7 @@ import java.util.Locale;
 
 /** The app's jobs as it joins itself, against stubs/StubServer.java on port 8089. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { EngardeTest.RealTabActivity.class, EngardeTest.RealActivityGroup.class, EngardeTest.RealTabHost.class, EngardeTest.RealTabSpec.class, EngardeTest.NoSandbox.class })
 public class EngardeTest {
 	static final File LOG = new File("target/stub.log");
 	static Process server;
@@ -64,8 +65,8 @@ public class EngardeTest {
 		return (EngardeApplication) RuntimeEnvironment.getApplication();
 	}
 
-	static File appFile(String name) {
-		return new File(Environment.getExternalStorageDirectory(), "engarde/" + name);
+	static Path appFile(String name) {
+		return Path.of(Environment.getExternalStorageDirectory().getPath(), "engarde", name);
 	}
 
 	static void idle() {
@@ -106,10 +107,6 @@ public class EngardeTest {
 		idle();
 	}
 
-	static String read(String name) throws Exception {
-		return Files.readString(appFile(name).toPath());
-	}
-
 	@Test
 	public void startSynchronisesOnceAndAfterALanguageChange() throws Exception {
 		int requests = contentRequests();
@@ -131,17 +128,17 @@ public class EngardeTest {
 	public void startDownloadsTheQuizzesAndTheHookReplacesOtherSizesKeepsTheSameSizeAndSkipsMissing() throws Exception {
 		start();
 		String stub = Files.readString(Path.of("stubs/quiz/TRAINING_1.xml"));
-		assertEquals(stub, read("TRAINING_1.xml"));
-		assertFalse(appFile("TRAINING_1_temp.xml").exists());
-		assertFalse(appFile("TRAINING_3.xml").exists());
+		assertEquals(stub, Files.readString(appFile("TRAINING_1.xml")));
+		assertFalse(Files.exists(appFile("TRAINING_1_temp.xml")));
+		assertFalse(Files.exists(appFile("TRAINING_3.xml")));
 		String same = stub.replace('a', 'b');
-		Files.writeString(appFile("TRAINING_1.xml").toPath(), same);
-		Files.writeString(appFile("TRAINING_2.xml").toPath(), "old");
-		Files.writeString(appFile("TRAINING_4.xml").toPath(), "old");
+		Files.writeString(appFile("TRAINING_1.xml"), same);
+		Files.writeString(appFile("TRAINING_2.xml"), "old");
+		Files.writeString(appFile("TRAINING_4.xml"), "old");
 		start();
-		assertEquals(same, read("TRAINING_1.xml"));
-		assertEquals(Files.readString(Path.of("stubs/quiz/TRAINING_2.xml")), read("TRAINING_2.xml"));
-		assertEquals("old", read("TRAINING_4.xml"));
+		assertEquals(same, Files.readString(appFile("TRAINING_1.xml")));
+		assertEquals(Files.readString(Path.of("stubs/quiz/TRAINING_2.xml")), Files.readString(appFile("TRAINING_2.xml")));
+		assertEquals("old", Files.readString(appFile("TRAINING_4.xml")));
 	}
 
 	static int rows(Activity screen) {

@@ -6,15 +6,9 @@ import java.io.File;
 
 public class QuizStartScreen extends Screen {
 	File file;
-	int rawResId;
 	String startLabel;
-	int ridSummaryBanner;
-	int ridSelectCategoryBanner;
-	int ridSplash;
-	boolean autoStart;
-	int animRidIn;
-	int animRidOut;
-	boolean sortByName;
+	int rawResId, ridSummaryBanner, ridSelectCategoryBanner, ridSplash, animRidIn, animRidOut;
+	boolean autoStart, sortByName;
 
 	public QuizStartScreen(File file, boolean a, boolean b, boolean c, String title, String startLabel) {
 		this.file = file;
