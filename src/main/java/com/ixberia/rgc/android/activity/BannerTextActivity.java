@@ -1,6 +1,7 @@
 package com.ixberia.rgc.android.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,7 +23,9 @@ public class BannerTextActivity extends Activity {
 		setContentView(R.layout.screen);
 		BannerTextScreen screen = loadScreen();
 		((TextView) findViewById(R.id.navbarTitle)).setText(screen.getTitle());
-		((WebView) findViewById(R.id.webView)).loadData(screen.getHtmlText().getValue(), "text/html; charset=utf-8", null);
+		WebView text = (WebView) findViewById(R.id.webView);
+		text.setBackgroundColor(Color.TRANSPARENT);
+		text.loadData(screen.getHtmlText().getValue(), "text/html; charset=utf-8", null);
 		ImageView banner = (ImageView) findViewById(R.id.banner_banner);
 		banner.setImageResource(GeneralHelper.getLocalResId(screen.getImg() == null ? null : screen.getImg().getUrl()));
 		if (screen.getBannerActions() != null) {
