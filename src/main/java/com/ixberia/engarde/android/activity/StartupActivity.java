@@ -146,7 +146,7 @@ public class StartupActivity extends AbstractStartupActivity {
 		htText_AT.setValue(htmlString_AT);
 		
 		ImageItem imgItem_AT = new ImageItem();
-		imgItem_AT.setUrl("local://2130837714");
+		imgItem_AT.setUrl("local://" + R.drawable.image_austria);
 		
 		ContactBannerAction contActAT = new ContactBannerAction();
 		contActAT.setUrl(getString(R.string.hotelGoogleMapsUrl_at));
@@ -215,7 +215,7 @@ public class StartupActivity extends AbstractStartupActivity {
 		htText_DE.setValue(htmlString_DE);
 		
 		ImageItem imgItem_DE = new ImageItem();
-		imgItem_DE.setUrl("local://2130837716");
+		imgItem_DE.setUrl("local://" + R.drawable.image_germany);
 		
 		ContactBannerAction contActDE = new ContactBannerAction();
 		contActDE.setUrl(getString(R.string.hotelGoogleMapsUrl_de));
@@ -264,7 +264,7 @@ public class StartupActivity extends AbstractStartupActivity {
 		htText_Settings.setValue(htmlString_Settings);
 		
 		ImageItem imgItem_Settings = new ImageItem();
-		imgItem_Settings.setUrl("local://2130837601");
+		imgItem_Settings.setUrl("local://" + R.drawable.image_settings);
 		
 		BannerTextScreen banTextScreen_Settings = new BannerTextScreen();
 		banTextScreen_Settings.setTitle(getString(R.string.settings));
@@ -302,7 +302,7 @@ public class StartupActivity extends AbstractStartupActivity {
         setContentView(R.layout.startup);
         
         EngardeApplication.WEBSERVICE_URL = getString(R.string.webserviceUrl);
-        preferences = getSharedPreferences(RGCApplication.PREFERENCES,0);
+        preferences = getSharedPreferences(RGCApplication.PREFERENCES,MODE_PRIVATE);
 		editor = preferences.edit();
         
 		/* check if country changed */ 

@@ -30,12 +30,12 @@ protected void loadMenuItems() {
 	final Map<String,Content> contents = acc.getAppContents();
 		
 	final ArrayList<ListItem> listItemsLevelOne = new ArrayList<ListItem>();
-		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERVORBEREITEN),0,true,"local://2130837595"));
-		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERKLAEREN),0,true,"local://2130837595"));
-		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERVORSCHLAGEN),0,true,"local://2130837595"));
-		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSEROPTIMIEREN),0,true,"local://2130837595"));
-		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERABSCHLIESSEN),0,true,"local://2130837595"));
-    final IconMenuScreen screenLevelOne = new IconMenuScreen(getString(R.string.engarde_self_learning), listItemsLevelOne,"local://2130837597"); 
+		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERVORBEREITEN),0,true,"local://" + R.drawable.icon_training));
+		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERKLAEREN),0,true,"local://" + R.drawable.icon_training));
+		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERVORSCHLAGEN),0,true,"local://" + R.drawable.icon_training));
+		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSEROPTIMIEREN),0,true,"local://" + R.drawable.icon_training));
+		  listItemsLevelOne.add(new ListItem(contents.get(EngardeApplication.ID_BESSERABSCHLIESSEN),0,true,"local://" + R.drawable.icon_training));
+    final IconMenuScreen screenLevelOne = new IconMenuScreen(getString(R.string.engarde_self_learning), listItemsLevelOne,"local://" + R.drawable.banner_self_learning); 
 
 
     final ArrayList<ListItem> listItemsLevelTwo = new ArrayList<ListItem>();
@@ -43,11 +43,11 @@ protected void loadMenuItems() {
     // quiz content.
     final Content presentingQuizItem = contents.get(EngardeApplication.ID_QUIZ_PRESENTING);
     listItemsLevelTwo.add(
-	    			new ListItem(presentingQuizItem,0,true,"local://2130837595"));
+	    			new ListItem(presentingQuizItem,0,true,"local://" + R.drawable.icon_training));
     listItemsLevelTwo.add(new ListItem((Screen) screenLevelOne,0,true));
-    listItemsLevelTwo.add(new ListItem(contents.get(EngardeApplication.ID_BESSERUNTERLAGEN),0,true,"local://2130837594"));
+    listItemsLevelTwo.add(new ListItem(contents.get(EngardeApplication.ID_BESSERUNTERLAGEN),0,true,"local://" + R.drawable.icon_documents));
     
-    final IconMenuScreen screenLevelTwo = new IconMenuScreen(getString(R.string.better_presenting), listItemsLevelTwo,"local://2130837595");
+    final IconMenuScreen screenLevelTwo = new IconMenuScreen(getString(R.string.better_presenting), listItemsLevelTwo,"local://" + R.drawable.icon_training);
 
     
 	// Only the level-two screen goes into listItems directly. Level one is reached through it as
