@@ -338,7 +338,7 @@ public class StartupActivity extends AbstractStartupActivity {
 			Synchronizer.downloadAdditionalResources(resources);
 					    
 			EngardeApplication application = (EngardeApplication)getApplicationContext();
-			TextView welcomeText = (TextView)findViewById(R.id.welcomeText);
+			TextView welcomeText = findViewById(R.id.welcomeText);
 			startupMethod(application, preferences, welcomeText, null);
 		} catch (Exception e) {
 			e.printStackTrace();

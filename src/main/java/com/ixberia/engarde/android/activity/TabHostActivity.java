@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.TabHost;
 
 import com.ixberia.engarde.android.R;
 import com.ixberia.rgc.android.activity.AbstractTabHostActivity;
@@ -56,8 +55,7 @@ public class TabHostActivity extends AbstractTabHostActivity {
      */
 	private void setupTab(final String tag, final int labelRes, final Intent content, final int iconRes) { 
 		View tabView = createTabView(tabHost.getContext(), labelRes, iconRes);
-		TabHost.TabSpec setContent = tabHost.newTabSpec(tag).setIndicator(tabView).setContent(content);
-		tabHost.addTab(setContent);
+		tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(tabView).setContent(content));
 		} 
     
 	@Override
@@ -77,7 +75,7 @@ public class TabHostActivity extends AbstractTabHostActivity {
 			{
 				// Each indicator must come from createTabView, whose tabs_bg layout holds the
 				// CheckedTextView tabsText. Other indicator views fail the lookup or the cast.
-				final CheckedTextView tv = (CheckedTextView) getTabWidget().getChildAt(i).findViewById(R.id.tabsText);
+				final CheckedTextView tv = getTabWidget().getChildAt(i).findViewById(R.id.tabsText);
 				if (tabHost.getCurrentTab() == i) // active tab
 				{
 					tv.setChecked(true);
@@ -107,7 +105,7 @@ public class TabHostActivity extends AbstractTabHostActivity {
 	 */
 	private static View createTabView(final Context context, final int tabText, final int tabIconId) {
 		View tabView = LayoutInflater.from(context).inflate(R.layout.tabs_bg, null);
-		CheckedTextView tv = (CheckedTextView) tabView.findViewById(R.id.tabsText);
+		CheckedTextView tv = tabView.findViewById(R.id.tabsText);
 		tv.setCompoundDrawablesWithIntrinsicBounds(0, tabIconId, 0, 0);
 		// The font asset is loaded again for every tab, and a missing file makes createFromAsset
 		// throw.

@@ -16,7 +16,6 @@ import com.ixberia.rgc.android.content.IconMenuScreen;
 import com.ixberia.rgc.android.content.ListItem;
 import com.ixberia.rgc.android.content.RestrictedListItem;
 import com.ixberia.rgc.android.model.Content;
-import com.ixberia.rgc.android.model.Screen;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -44,7 +43,7 @@ protected void loadMenuItems() {
     final Content presentingQuizItem = contents.get(EngardeApplication.ID_QUIZ_PRESENTING);
     listItemsLevelTwo.add(
 	    			new ListItem(presentingQuizItem,0,true,"local://" + R.drawable.icon_training));
-    listItemsLevelTwo.add(new ListItem((Screen) screenLevelOne,0,true));
+    listItemsLevelTwo.add(new ListItem(screenLevelOne,0,true));
     listItemsLevelTwo.add(new ListItem(contents.get(EngardeApplication.ID_BESSERUNTERLAGEN),0,true,"local://" + R.drawable.icon_documents));
     
     final IconMenuScreen screenLevelTwo = new IconMenuScreen(getString(R.string.better_presenting), listItemsLevelTwo,"local://" + R.drawable.icon_training);
@@ -52,7 +51,7 @@ protected void loadMenuItems() {
     
 	// Only the level-two screen goes into listItems directly. Level one is reached through it as
 	// its second entry.
-	listItems.add(new RestrictedListItem((Screen) screenLevelTwo, "g2421"));
+	listItems.add(new RestrictedListItem(screenLevelTwo, "g2421"));
 
 	// The three descriptions are top-level entries after the restricted screen; the order of
 	// adding is the display order.

@@ -13,7 +13,6 @@ import com.ixberia.engarde.android.R;
 import com.ixberia.rgc.android.activity.AbstractRootListScreenActivity;
 import com.ixberia.rgc.android.components.IconMenuListAdapter;
 import com.ixberia.rgc.android.content.ListItem;
-import com.ixberia.rgc.android.model.Content;
 import com.ixberia.rgc.android.model.MenuItem;
 import com.ixberia.rgc.android.model.MenuScreen;
 
@@ -26,8 +25,8 @@ public class UeberScreenActivity extends AbstractRootListScreenActivity {
 		EngardeApplication theApplication = (EngardeApplication) getApplicationContext();
 		// Throws if the app contents lack ID_UEBERENGARDE or its screen is not a MenuScreen; from
 		// onCreate this lands in the catch below.
-		MenuScreen theSportMenuMode = (MenuScreen) ((Content) theApplication
-				.getAppContents().get(EngardeApplication.ID_UEBERENGARDE))
+		MenuScreen theSportMenuMode = (MenuScreen) theApplication
+				.getAppContents().get(EngardeApplication.ID_UEBERENGARDE)
 				.getScreen();
 		for (MenuItem aModel : theSportMenuMode.getMenuItems()) {
 			listItems.add(new ListItem(aModel, true));
@@ -40,9 +39,9 @@ public class UeberScreenActivity extends AbstractRootListScreenActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			TextView txtTitleView = (TextView) findViewById(R.id.navbarTitle);
+			TextView txtTitleView = findViewById(R.id.navbarTitle);
 			txtTitleView.setText(getString(R.string.engarde));
-			ImageView imgView = (ImageView) findViewById(R.id.banner_banner);
+			ImageView imgView = findViewById(R.id.banner_banner);
 			imgView.setImageResource(R.drawable.banner_about);
 			View bt = findViewById(R.id.navbarActionButton);
 			bt.setVisibility(View.GONE);

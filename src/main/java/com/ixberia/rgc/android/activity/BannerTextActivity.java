@@ -23,15 +23,15 @@ public class BannerTextActivity extends Activity {
 		setContentView(R.layout.screen);
 		BannerTextScreen screen = loadScreen();
 		((TextView) findViewById(R.id.navbarTitle)).setText(screen.getTitle());
-		WebView text = (WebView) findViewById(R.id.webView);
+		WebView text = findViewById(R.id.webView);
 		text.setBackgroundColor(Color.TRANSPARENT);
 		text.loadData(screen.getHtmlText().getValue(), "text/html; charset=utf-8", null);
-		ImageView banner = (ImageView) findViewById(R.id.banner_banner);
+		ImageView banner = findViewById(R.id.banner_banner);
 		banner.setImageResource(GeneralHelper.getLocalResId(screen.getImg() == null ? null : screen.getImg().getUrl()));
 		if (screen.getBannerActions() != null) {
 			banner.setOnClickListener(view -> screen.getBannerActions().getActions().forEach(action -> startActivity(action.getIntent())));
 		}
-		Button button = (Button) findViewById(R.id.navbarActionButton);
+		Button button = findViewById(R.id.navbarActionButton);
 		if (screen.getButton() == null) {
 			button.setVisibility(View.GONE);
 		} else {
