@@ -25,10 +25,10 @@ public class UeberScreenActivity extends AbstractRootListScreenActivity {
 		EngardeApplication theApplication = (EngardeApplication) getApplicationContext();
 		// Throws if the app contents lack ID_UEBERENGARDE or its screen is not a MenuScreen; from
 		// onCreate this lands in the catch below.
-		MenuScreen theSportMenuMode = (MenuScreen) theApplication
+		MenuScreen theMenuScreen = (MenuScreen) theApplication
 				.getAppContents().get(EngardeApplication.ID_UEBERENGARDE)
 				.getScreen();
-		for (MenuItem aModel : theSportMenuMode.getMenuItems()) {
+		for (MenuItem aModel : theMenuScreen.getMenuItems()) {
 			listItems.add(new ListItem(aModel, true));
 		}
 		iconMenuListAdapter.notifyDataSetChanged();
