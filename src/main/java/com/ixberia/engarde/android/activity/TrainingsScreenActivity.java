@@ -55,15 +55,15 @@ protected void loadMenuItems() {
 
 	// The three descriptions are top-level entries after the restricted screen; the order of
 	// adding is the display order.
-	final ListItem cthree1 = new ListItem(contents.get(EngardeApplication.ID_KONFLIKTBESCHREIBUNG),true);
-	cthree1.setTitle(getString(R.string.managing_conflicts));
-	final ListItem cthree2 = new ListItem(contents.get(EngardeApplication.ID_TATORTBESCHREIBUNG),true);
-	cthree2.setTitle(getString(R.string.crime_scene_negotiation));
-	final ListItem cthree3 =  new ListItem(contents.get(EngardeApplication.ID_MASTERBESCHREIBUNG),true);
-	cthree3.setTitle(getString(R.string.master_class));
-	listItems.add(cthree1);
-	listItems.add(cthree2);
-	listItems.add(cthree3);
+	final ListItem conflictItem = new ListItem(contents.get(EngardeApplication.ID_KONFLIKTBESCHREIBUNG),true);
+	conflictItem.setTitle(getString(R.string.managing_conflicts));
+	final ListItem crimeSceneItem = new ListItem(contents.get(EngardeApplication.ID_TATORTBESCHREIBUNG),true);
+	crimeSceneItem.setTitle(getString(R.string.crime_scene_negotiation));
+	final ListItem masterClassItem =  new ListItem(contents.get(EngardeApplication.ID_MASTERBESCHREIBUNG),true);
+	masterClassItem.setTitle(getString(R.string.master_class));
+	listItems.add(conflictItem);
+	listItems.add(crimeSceneItem);
+	listItems.add(masterClassItem);
    // Tells the adapter about the items added after it was attached.
    iconMenuListAdapter.notifyDataSetChanged();
 }
