@@ -57,11 +57,11 @@ public class Synchronizer {
 	}
 
 	private static void get(String url, OutputStream out) throws IOException {
-		InputStream in = new URL(url).openStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
+		try (InputStream in = new URL(url).openStream()) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
 		}
-		in.close();
 	}
 }
